@@ -1,0 +1,223 @@
+package com.solvano.xgbz.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.Log;
+import android.view.View;
+import android.widget.GridView;
+
+import cn.bmob.v3.BmobObject;
+import cn.bmob.v3.BmobQuery;
+import cn.waps.AppConnect;
+
+import com.solvano.xgbz.R;
+import com.solvano.xgbz.adapter.ImageGridAdapter;
+import com.solvano.xgbz.adapter.ImageItemClickListener;
+import com.solvano.xgbz.model.ImageCategory;
+import com.solvano.xgbz.model.images.base.BaseImages;
+import com.solvano.xgbz.ui.activity.base.BaseToolBarActivity;
+import com.solvano.xgbz.view.EndlessScrollListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 分类详情界面
+ *
+ */
+public class CategoryDetailActivity extends BaseToolBarActivity implements SwipeRefreshLayout.OnRefreshListener, ImageItemClickListener {
+    SwipeRefreshLayout swipeRefreshLayout;
+    private GridView gridView;
+    private ImageGridAdapter photoAdapter;
+    private EndlessScrollListener loadingView;
+
+    private String categoryTag;
+    private String categoryName;
+    private ImageCategory category;
+    private int page = 0;
+BmobQuery query=null;
+    /**
+     * onScroll == 1 appends a further page; any other value replaces the grid contents. Copying
+     * widens the wildcard element type to BaseImages.
+     */
+    private void addImages(List<? extends BaseImages> images, int onScroll) {
+        List<BaseImages> list = new ArrayList<>();
+        list.addAll(images);
+        if (onScroll == 1) {
+            photoAdapter.appendImages(list);
+        }else {
+            photoAdapter.clearImages();
+            photoAdapter.addImages(list);
+        }
+    }
+
+
+    /**
+     * onScroll 0 restarts at offset 0. Any other value advances the skip offset by 10, so three
+     * loads skip 0, 10, then 20.
+     */
+    final void requestData(final int onScroll) {
+       Log.d(TAG, "requestData: " + (onScroll == 0 ? "下拉刷新" : "加载更多"));
+
+        page = (onScroll == 0 ? 0 : page + 10);
+        Log.d(TAG, "page = " + page);
+        // One shared query is reused, so only its skip changes between requests.
+        query.setSkip(page);
+
+        // Each category has its own listener type, and onScroll travels with it so the result is
+        // appended or replaces the list. A category outside these cases sends no request.
+        switch (category){
+            case PHOTOS:
+                query.findObjects(this, new ImagesPhotosQueryListener(this,onScroll));
+                break;
+            case NATURE:
+                query.findObjects(this, new ImagesNatureQueryListener(this,onScroll));
+                break;
+            case ART:
+                query.findObjects(this, new ImagesArtsQueryListener(this,onScroll));
+                break;
+            case GAMES:
+                query.findObjects(this, new ImagesGamesQueryListener(this,onScroll));
+                break;
+            case MUSIC:
+                query.findObjects(this, new ImagesMusicQueryListener(this,onScroll));
+                break;
+            case ABSTRACT:
+                query.findObjects(this, new ImagesAbstractQueryListener(this,onScroll));
+                break;
+            case ANIMALS:
+                query.findObjects(this, new ImagesAnimalsQueryListener(this,onScroll));
+                break;
+            case CARS:
+                query.findObjects(this, new ImagesCarsQueryListener(this,onScroll));
+                break;
+            case MEINV:
+                query.findObjects(this,  new ImagesMeinvQueryListener(this,onScroll));
+                break;
+            case FOOD:
+                query.findObjects(this,  new ImagesFoodsQueryListener(this,onScroll));
+                break;
+            case SPORTS:
+                query.findObjects(this, new ImagesSportsQueryListener(this,onScroll));
+                break;
+            case PLACES:
+                query.findObjects(this,  new ImagesPlacesQueryListener(this,onScroll));
+                break;
+            case QUOTES:
+                query.findObjects(this, new ImagesQuotesQueryListener(this,onScroll));
+                break;
+        }
+
+    }
+
+    private void showPopAd2() {
+        // 插屏广告
+        AppConnect.getInstance(this).initPopAd(this);
+        AppConnect.getInstance(this).showPopAd(this);
+    }
+
+    private void initViews() {
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.photo_grid_refresh);
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        gridView = (GridView) findViewById(R.id.photo_grid);
+        loadingView = new CategoryDetailScrollListener(this);
+        photoAdapter = new ImageGridAdapter(this);
+        photoAdapter.setItemClickListener(this);
+        gridView.setAdapter(photoAdapter);
+    }
+
+    @Override
+    protected void setupContent(Bundle savedInstanceState) {
+        setToolbarTitle(0);
+        initViews();
+
+        // The tag selects the category and the name becomes the title. Both are read by these
+        // literal extra keys.
+        categoryTag = this.getIntent().getStringExtra("KEY_TITLE_TAG");
+        Log.d(TAG, "tag = " + categoryTag);
+        categoryName = this.getIntent().getStringExtra("KEY_TITLE_NAME");
+        category = ImageCategory.fromTag(categoryTag);
+        setTitle(categoryName);
+
+        showPopAd2();
+
+        // createQuery switches on category, so it must run after fromTag. The first request
+        // replaces the grid.
+        query= createQuery();
+        requestData(0);
+    }
+
+    @Override
+    public void onItemClick(View v, int position, BmobObject images) {
+        Intent i = new Intent(this, ImageDetailsActivity.class);
+        // The whole adapter list goes with the clicked position. ImageDetailsActivity reads both
+        // by these keys, so the elements must be Serializable.
+        i.putExtra("EXTRA_KEY_IMAGE_LIST",
+                (ArrayList) photoAdapter.getImages());
+        i.putExtra("EXTRA_KEY_CURRENT_IMAGE_POS", position);
+        this.startActivity(i);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+
+        return R.layout.activity_category_detail;
+    }
+
+    /**
+     * Every category gets a fresh untyped query. The result is also stored in the query field.
+     */
+    public BmobQuery createQuery()
+    {
+        switch (category){
+            case PHOTOS:
+                query=new BmobQuery<>();
+                break;
+            case NATURE:
+                query=new BmobQuery<>();
+                break;
+            case ART:
+                query=new BmobQuery<>();
+                break;
+            case GAMES:
+                query=new BmobQuery<>();
+                break;
+            case MUSIC:
+                query=new BmobQuery<>();
+                break;
+            case ABSTRACT:
+                query=new BmobQuery<>();
+                break;
+            case ANIMALS:
+                query=new BmobQuery<>();
+                break;
+            case CARS:
+                query=new BmobQuery<>();
+                break;
+            case MEINV:
+                query=new BmobQuery<>();
+                break;
+            case FOOD:
+                query=new BmobQuery<>();
+                break;
+            case SPORTS:
+                query=new BmobQuery<>();
+                break;
+            case PLACES:
+                query=new BmobQuery<>();
+                break;
+            case QUOTES:
+                query=new BmobQuery<>();
+                break;
+        }
+        return query;
+    }
+
+    @Override
+    public void onRefresh() {
+        requestData(0);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.solvano.xgbz.ui.activity;
+
+import android.graphics.drawable.Animatable;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.solvano.xgbz.photohelper.photodraweeview.PhotoDraweeView;
+
+class ImageControllerListener extends com.facebook.drawee.c.g<com.facebook.imagepipeline.h.f> {
+    final ImagePagerAdapter pagerAdapter;
+    final ProgressBar progressBar;
+    /**
+     * The same view that ImagePagerAdapter attaches the controller to.
+     */
+    final PhotoDraweeView photoView;
+
+    ImageControllerListener(final ImagePagerAdapter pagerAdapter,
+                            final ProgressBar progressBar, PhotoDraweeView photoView) {
+        this.pagerAdapter = pagerAdapter;
+        this.progressBar = progressBar;
+        this.photoView = photoView;
+    }
+
+    @Override
+    public void a(String id, com.facebook.imagepipeline.h.f imageInfo, Animatable animatable) {
+        super.a(id, imageInfo, animatable);
+        // Hidden even when imageInfo or photoView is null and no size gets applied.
+        progressBar.setVisibility(View.GONE);
+        if (imageInfo == null || photoView == null) {
+            return;
+        }
+        photoView.updateImageSize(imageInfo.a(), imageInfo.b());
+    }
+}

@@ -1,0 +1,36 @@
+package com.solvano.xgbz.ui.activity;
+
+import android.util.Log;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.solvano.xgbz.model.images.Images_Abstract;
+
+import java.util.List;
+
+class ImagesAbstractQueryListener extends FindListener<Images_Abstract> {
+    final CategoryDetailActivity activity;
+    /**
+     * Fixed at query time, so the response lands on the page that requested it.
+     */
+    final int pageIndex;
+
+    ImagesAbstractQueryListener(final CategoryDetailActivity activity, final int pageIndex) {
+        this.activity = activity;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // The refresh indicator is cleared on failure as well, so a failed request also stops it.
+        activity.swipeRefreshLayout.setRefreshing(false);
+        Log.d(activity.logTag, "error message = " + s);
+    }
+
+    @Override
+    public void onSuccess(List<Images_Abstract> list) {
+        Log.d(activity.logTag, "onSuccess: list.size =" + list.size());
+        activity.swipeRefreshLayout.setRefreshing(false);
+        activity.addImages(list, pageIndex);
+    }
+}

@@ -1,0 +1,33 @@
+package com.solvano.xgbz.ui.activity;
+
+import android.util.Log;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.solvano.xgbz.model.images.Images_Quotes;
+
+import java.util.List;
+
+class ImagesQuotesQueryListener extends FindListener<Images_Quotes> {
+    final CategoryDetailActivity activity;
+    /**
+     * Fixed when the query is issued, so each response is added under the page that requested it.
+     */
+    final int pageIndex;
+
+    ImagesQuotesQueryListener(final CategoryDetailActivity activity, final int pageIndex) {
+        this.activity = activity;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        Log.d(activity.logTag, "error message = " + s);
+    }
+
+    @Override
+    public void onSuccess(List<Images_Quotes> list) {
+        Log.d(activity.logTag, "onSuccess: list.size =" + list.size());
+        activity.addImages(list, pageIndex);
+    }
+}

@@ -1,0 +1,73 @@
+package com.solvano.xgbz.ui.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+
+import cn.waps.AppConnect;
+
+import com.solvano.xgbz.R;
+import com.solvano.xgbz.ui.activity.base.BaseToolBarActivity;
+
+/**
+ * @description: 设置
+ */
+public class SettingActivity extends BaseToolBarActivity implements View.OnClickListener {
+    private View checkUpdateButton;
+    private View feedbackButton;
+    private SwitchCompat updateSwitch;
+    /**
+     * Package-private so SettingUpdateResponseListener can dismiss it. It stays null until the
+     * check-update button is first clicked.
+     */
+    ProgressDialog progressDialog;
+    /**
+     * One listener serves the whole activity. It is built at field initialisation and passed to
+     * c_2.a on every check.
+     */
+    private com.umeng.update.l updateListener = new com.solvano.xgbz.ui.activity.SettingUpdateResponseListener(this);
+
+    private void initViews() {
+        feedbackButton = findViewById(R.id.action_feedback);
+        feedbackButton.setOnClickListener(this);
+        updateSwitch = (SwitchCompat) findViewById(R.id.check_update_switch);
+        updateSwitch.setOnCheckedChangeListener(new com.solvano.xgbz.ui.activity.SettingCheckChangeListener(this));
+        checkUpdateButton = findViewById(R.id.check_update_btn);
+        checkUpdateButton.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initContent(Bundle savedInstanceState) {
+        setToolbarTitle(R.string.text_setting);
+        initViews();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.action_feedback:
+                AppConnect.getInstance(this).showFeedback();
+                break;
+            case R.id.check_update_btn:
+                com.umeng.update.c_2.a(this);
+                // Every click builds a new dialog and replaces the one held in the field.
+                progressDialog = new ProgressDialog(this);
+                progressDialog.setMessage("检查更新");
+                progressDialog.setIndeterminate(true);
+                // Cancelable, so the user can leave the wait with Back before any response
+                // arrives.
+                progressDialog.setCancelable(true);
+                progressDialog.show();
+                com.umeng.update.c_2.a(this);
+                com.umeng.update.c_2.c(false);
+                com.umeng.update.c_2.a(updateListener);
+                break;
+        }
+    }
+}
