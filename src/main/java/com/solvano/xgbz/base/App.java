@@ -66,7 +66,7 @@ public class App extends Application {
         super.onCreate();
     
     	/** dependency */
-    	com.facebook.drawee.a.a.a_2.a(this, ImagePipelineFactory.getPipeline(this));
+    	com.facebook.drawee.backends.pipeline.Fresco.initialize(this, ImagePipelineFactory.getPipeline(this));
         Bmob.initialize(this, "YOUR_BMOB_APP_ID");
         
     	/** umeng */

@@ -1,14 +1,18 @@
 package com.solvano.xgbz.image;
 
-import com.facebook.c.h.a_2;
-import com.facebook.c.h.b_2;
-import com.facebook.c.h.c_2;
+import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
 
-final class DalvikHeapListener implements c_2 {
+final class DalvikHeapListener implements MemoryTrimmableRegistry {
 
 	@Override
-	public void a(b_2 memoryTrimType) {
+	public void registerMemoryTrimmable(MemoryTrimmable memoryTrimType) {
 		// Every call passes OnCloseToDalvikHeapLimit, whatever the trim request was.
-		memoryTrimType.a(a_2.OnCloseToDalvikHeapLimit);
+		memoryTrimType.trim(MemoryTrimType.OnCloseToDalvikHeapLimit);
+	}
+
+	@Override
+	public void unregisterMemoryTrimmable(MemoryTrimmable memoryTrimmable) {
 	}
 }

@@ -3,11 +3,11 @@ package com.solvano.xgbz.image;
 import android.content.Context;
 import android.os.Environment;
 
-import com.facebook.b.b.k;
-import com.facebook.imagepipeline.c.ad;
-import com.facebook.imagepipeline.d.a_2;
-import com.facebook.imagepipeline.e.d_2;
-import com.facebook.imagepipeline.e.g;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 public class ImagePipelineFactory {
 
@@ -21,26 +21,26 @@ public class ImagePipelineFactory {
 	/**
 	 * Returns options built by the library's builder with its boolean setting enabled.
 	 */
-	public static a_2 buildConfig() {
-		return a_2.b()
-				.a(true)
-				.g();
+	public static ImageDecodeOptions buildConfig() {
+		return ImageDecodeOptions.newBuilder()
+				.setDecodePreviewFrame(true)
+				.build();
 	}
 
-	private static d_2 pipeline;
+	private static ImagePipelineConfig pipeline;
 
 	/**
 	 * Built on the first call and reused, so the context passed to any later call is ignored.
 	 */
-	public static d_2 getPipeline(Context context) {
+	public static ImagePipelineConfig getPipeline(Context context) {
 		if (pipeline == null) {
 			pipeline = createPipeline(context);
 		}
 		return pipeline;
 	}
 
-	private static d_2 createPipeline(Context context) {
-		ad memoryParams = new ad(
+	private static ImagePipelineConfig createPipeline(Context context) {
+		MemoryCacheParams memoryParams = new MemoryCacheParams(
 			memoryCacheBytes,
 			Integer.MAX_VALUE,
 			memoryCacheBytes,
@@ -49,30 +49,32 @@ public class ImagePipelineFactory {
 		MemoryParamsSupplier supplier = new MemoryParamsSupplier(memoryParams);
 
 		// Sizes are in bytes: 50 MB, 10 MB and 5 MB.
-		k diskCacheConfig = k.j()
-                .a(context.getApplicationContext().getCacheDir())
-				.a("imagepipeline_cache")
-				.a(50L * 1024 * 1024)
-				.b(10L * 1024 * 1024)
-				.c(5L * 1024 * 1024)
-				.a();
+		DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(context)
+                .setBaseDirectoryPath(context.getApplicationContext().getCacheDir())
+				.setBaseDirectoryName("imagepipeline_cache")
+				.setMaxCacheSize(50L * 1024 * 1024)
+				.setMaxCacheSizeOnLowDiskSpace(10L * 1024 * 1024)
+				.setMaxCacheSizeOnVeryLowDiskSpace(5L * 1024 * 1024)
+				.build();
 		
 		// Kept under the external storage root rather than the app cache directory.
-		k externalDiskCacheConfig = k.j()
-				.a(Environment.getExternalStorageDirectory().getAbsoluteFile())
-				.a("imagepipeline_cache")
-				.a(50L * 1024 * 1024)
-				.b(30L * 1024 * 1024)
-				.c(10L * 1024 * 1024)
-				.a();
+		DiskCacheConfig externalDiskCacheConfig = DiskCacheConfig.newBuilder(context)
+				.setBaseDirectoryPath(Environment.getExternalStorageDirectory().getAbsoluteFile())
+				.setBaseDirectoryName("imagepipeline_cache")
+				.setMaxCacheSize(50L * 1024 * 1024)
+				.setMaxCacheSizeOnLowDiskSpace(30L * 1024 * 1024)
+				.setMaxCacheSizeOnVeryLowDiskSpace(10L * 1024 * 1024)
+				.build();
 
-		g builder = d_2.a(context)
-				.a(supplier)
-				.a(externalDiskCacheConfig)
-				.a(new DalvikHeapListener())
-				.b(diskCacheConfig);
-		 builder.a(true);
-		return builder.a();
+		ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context)
+				.setBitmapMemoryCacheParamsSupplier(supplier)
+				.setMainDiskCacheConfig(externalDiskCacheConfig)
+				.setMemoryTrimmableRegistry(new DalvikHeapListener())
+				.setSmallImageDiskCacheConfig(diskCacheConfig);
+		 builder.setDownsampleEnabled(true);
+		// Java heap buffers: the native memory pools need Fresco's native libraries.
+		builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+		return builder.build();
 	}
 
 }

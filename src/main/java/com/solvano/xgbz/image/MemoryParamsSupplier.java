@@ -1,24 +1,24 @@
 package com.solvano.xgbz.image;
 
-import com.facebook.c.e.l;
-import com.facebook.imagepipeline.c.ad;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
 /**
  * Returns the same parameters object on every call.
  */
-final class MemoryParamsSupplier implements l {
-	final ad memoryParams;
+final class MemoryParamsSupplier implements Supplier {
+	final MemoryCacheParams memoryParams;
 
-	MemoryParamsSupplier(ad memoryParams) {
+	MemoryParamsSupplier(MemoryCacheParams memoryParams) {
 		this.memoryParams = memoryParams;
 	}
 
 	@Override
-	public Object a() {
+	public Object get() {
 		return getMemoryParams();
 	}
 
-	public ad getMemoryParams() {
+	public MemoryCacheParams getMemoryParams() {
 		return memoryParams;
 	}
 }

@@ -55,6 +55,7 @@ public abstract class BaseListFragment extends BaseFragment implements
     @Override
     public EmptyView getEmptyView() {
         emptyView = (EmptyView) getView().findViewById(R.id.mEmptyView);
+        emptyView.setOnRefreshViewClickListener(new BaseFragmentRefreshListener(this));
         return emptyView;
     }
 

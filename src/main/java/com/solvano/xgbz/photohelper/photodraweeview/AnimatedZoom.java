@@ -31,7 +31,7 @@ class AnimatedZoom implements Runnable {
 
     @Override
     public void run() {
-        DraweeView<com.facebook.drawee.e.a_2> view = attacher.getDraweeView();
+        DraweeView<com.facebook.drawee.generic.GenericDraweeHierarchy> view = attacher.getDraweeView();
         // If the view is gone, the animation stops and no further frame is posted.
         if (view == null) {
             return;

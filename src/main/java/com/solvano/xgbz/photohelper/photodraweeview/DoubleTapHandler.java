@@ -53,7 +53,7 @@ public class DoubleTapHandler implements GestureDetector.OnDoubleTapListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         if (attacher != null) {
-            DraweeView<com.facebook.drawee.e.a_2> draweeView = attacher.getDraweeView();
+            DraweeView<com.facebook.drawee.generic.GenericDraweeHierarchy> draweeView = attacher.getDraweeView();
             if (draweeView != null) {
                 if (attacher.getOnViewTapListener() != null) {
                     final RectF displayRect = attacher.getDisplayRect();

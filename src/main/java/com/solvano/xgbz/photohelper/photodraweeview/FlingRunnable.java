@@ -67,7 +67,7 @@ class FlingRunnable implements Runnable {
             return;
         }
 
-        DraweeView<com.facebook.drawee.e.a_2> imageView = attacher.getDraweeView();
+        DraweeView<com.facebook.drawee.generic.GenericDraweeHierarchy> imageView = attacher.getDraweeView();
 
         // A missing view or a finished scroll ends the loop, because nothing is reposted.
         if (imageView != null && scroller.computeScrollOffset()) {

@@ -41,14 +41,14 @@ BmobQuery query=null;
      * onScroll == 1 appends a further page; any other value replaces the grid contents. Copying
      * widens the wildcard element type to BaseImages.
      */
-    private void addImages(List<? extends BaseImages> images, int onScroll) {
+    void addImages(List<? extends BaseImages> images, int onScroll) {
         List<BaseImages> list = new ArrayList<>();
         list.addAll(images);
         if (onScroll == 1) {
             photoAdapter.appendImages(list);
         }else {
-            photoAdapter.clearImages();
-            photoAdapter.addImages(list);
+            photoAdapter.clear();
+            photoAdapter.setImages(list);
         }
     }
 
@@ -58,10 +58,10 @@ BmobQuery query=null;
      * loads skip 0, 10, then 20.
      */
     final void requestData(final int onScroll) {
-       Log.d(TAG, "requestData: " + (onScroll == 0 ? "下拉刷新" : "加载更多"));
+       Log.d(logTag, "requestData: " + (onScroll == 0 ? "下拉刷新" : "加载更多"));
 
         page = (onScroll == 0 ? 0 : page + 10);
-        Log.d(TAG, "page = " + page);
+        Log.d(logTag, "page = " + page);
         // One shared query is reused, so only its skip changes between requests.
         query.setSkip(page);
 
@@ -126,6 +126,7 @@ BmobQuery query=null;
         photoAdapter = new ImageGridAdapter(this);
         photoAdapter.setItemClickListener(this);
         gridView.setAdapter(photoAdapter);
+        gridView.setOnScrollListener(loadingView);
     }
 
     @Override
@@ -136,7 +137,7 @@ BmobQuery query=null;
         // The tag selects the category and the name becomes the title. Both are read by these
         // literal extra keys.
         categoryTag = this.getIntent().getStringExtra("KEY_TITLE_TAG");
-        Log.d(TAG, "tag = " + categoryTag);
+        Log.d(logTag, "tag = " + categoryTag);
         categoryName = this.getIntent().getStringExtra("KEY_TITLE_NAME");
         category = ImageCategory.fromTag(categoryTag);
         setTitle(categoryName);

@@ -13,7 +13,7 @@ class CategoryDetailScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public boolean onItemSelected(int visibleItemCount, int totalItemCount) {
+    public boolean onScrollEnd(int page, int skip) {
         activity.requestData(1);
         return true;
     }

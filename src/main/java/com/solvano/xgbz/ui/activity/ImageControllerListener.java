@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import com.solvano.xgbz.photohelper.photodraweeview.PhotoDraweeView;
 
-class ImageControllerListener extends com.facebook.drawee.c.g<com.facebook.imagepipeline.h.f> {
+class ImageControllerListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final ImagePagerAdapter pagerAdapter;
     final ProgressBar progressBar;
     /**
@@ -22,13 +22,13 @@ class ImageControllerListener extends com.facebook.drawee.c.g<com.facebook.image
     }
 
     @Override
-    public void a(String id, com.facebook.imagepipeline.h.f imageInfo, Animatable animatable) {
-        super.a(id, imageInfo, animatable);
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         // Hidden even when imageInfo or photoView is null and no size gets applied.
         progressBar.setVisibility(View.GONE);
         if (imageInfo == null || photoView == null) {
             return;
         }
-        photoView.updateImageSize(imageInfo.a(), imageInfo.b());
+        photoView.updateImageSize(imageInfo.getWidth(), imageInfo.getHeight());
     }
 }

@@ -47,8 +47,8 @@ public class ImageDetailsActivity extends BaseToolBarActivity implements View.On
     boolean controlsVisible = true;
 
     LinearLayout bottomBar;
-    private com.d.a.i hideAnimator;
-    private com.d.a.i showAnimator;
+    private com.nineoldandroids.animation.ObjectAnimator hideAnimator;
+    private com.nineoldandroids.animation.ObjectAnimator showAnimator;
 
     /**
      * 下载图片
@@ -135,15 +135,15 @@ public class ImageDetailsActivity extends BaseToolBarActivity implements View.On
     final void hideControls() {
         // translationY runs from 0 to minus the toolbar height. controlsVisible is set without
         // waiting for the move to finish.
-        hideAnimator = com.d.a.i.a(getToolbar(), "translationY", new float[]{0, -getToolbar().getHeight()}).a(350);
-        hideAnimator.a();
+        hideAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(getToolbar(), "translationY", new float[]{0, -getToolbar().getHeight()}).setDuration(350);
+        hideAnimator.start();
 
         controlsVisible = false;
     }
 
     final void showControls() {
-        showAnimator = com.d.a.i.a(getToolbar(), "translationY", new float[]{-getToolbar().getHeight(), 0}).a(350);
-        showAnimator.a();
+        showAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(getToolbar(), "translationY", new float[]{-getToolbar().getHeight(), 0}).setDuration(350);
+        showAnimator.start();
 
         controlsVisible = true;
     }
@@ -152,7 +152,7 @@ public class ImageDetailsActivity extends BaseToolBarActivity implements View.On
      * 设置壁纸
      */
     private void setAsWallpaper() {
-        ProgressDialogUtils.showProgressDialog(this, "正在设置...");
+        ProgressDialogUtils.showDialog(this, "正在设置...");
         downloadImage(new ImageDownloadListener(this));
     }
 
@@ -191,7 +191,7 @@ public class ImageDetailsActivity extends BaseToolBarActivity implements View.On
             case R.id.btn_download:
                 // A download needs more than 5 points and spends 5; with exactly 5 points the
                 // offers wall opens instead.
-                if (getUserData().points.get() > 5) {
+                if (getUserData().userPoint.loadValue() > 5) {
                     downloadImage(null);
                     AppConnect.getInstance(this).spendPoints(5);
                 } else {
@@ -202,7 +202,7 @@ public class ImageDetailsActivity extends BaseToolBarActivity implements View.On
                 break;
             case R.id.btn_wallper:
                 // Setting a wallpaper needs more than 2 points and spends 2.
-                if (getUserData().points.get() > 2) {
+                if (getUserData().userPoint.loadValue() > 2) {
                     setAsWallpaper();
                     AppConnect.getInstance(this).spendPoints(2);
                 } else {
@@ -226,11 +226,11 @@ public class ImageDetailsActivity extends BaseToolBarActivity implements View.On
 
         // Both stay null until the controls have first been hidden or shown.
         if (showAnimator != null) {
-            showAnimator.b();
+            showAnimator.cancel();
         }
 
         if (hideAnimator != null) {
-            hideAnimator.b();
+            hideAnimator.cancel();
         }
     }
 }

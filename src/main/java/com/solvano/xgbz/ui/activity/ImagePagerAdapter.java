@@ -75,18 +75,18 @@ class ImagePagerAdapter extends PagerAdapter {
         // Stays visible until ImageControllerListener hides it.
         progressBar.setVisibility(View.VISIBLE);
 
-        photoView.setHierarchy(com.facebook.drawee.e.c_2.a(activity.getResources()).s());
+        photoView.setHierarchy(com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(activity.getResources()).build());
         //点击图片切换控件显示
         photoView.setOnPhotoTapListener(new ImagePhotoTapListener(this));
-        com.facebook.imagepipeline.d.d_2 resizeOptions = new com.facebook.imagepipeline.d.d_2(screenWidth, screenHeight);
-        com.facebook.imagepipeline.l.a_2 request = com.facebook.imagepipeline.l.d_2
-                .a(Uri.parse(imageUrls.get(position)))
-                .a(resizeOptions).b(true).l();
-        com.facebook.drawee.a.a.b_2 controller = (com.facebook.drawee.a.a.b_2) com.facebook.drawee.a.a.a_2.a()
-                .a(photoView.getController())
-                .a(new ImageControllerListener(this, progressBar, photoView))
-                .b(request)
-                .h();
+        com.facebook.imagepipeline.common.ResizeOptions resizeOptions = new com.facebook.imagepipeline.common.ResizeOptions(screenWidth, screenHeight);
+        com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder
+                .newBuilderWithSource(Uri.parse(imageUrls.get(position)))
+                .setResizeOptions(resizeOptions).setProgressiveRenderingEnabled(true).build();
+        com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setOldController(photoView.getController())
+                .setControllerListener(new ImageControllerListener(this, progressBar, photoView))
+                .setImageRequest(request)
+                .build();
 
         photoView.setController(controller);
 

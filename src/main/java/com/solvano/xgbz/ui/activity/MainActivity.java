@@ -62,20 +62,20 @@ public class MainActivity extends BaseToolBarActivity implements NavigationView.
 
     private void showLaunchAds() {
 
-        if (getUserData().firstRun.get()) {
-            getUserData().firstRun.set(false);
+        if (getUserData().firstInstall.loadValue()) {
+            getUserData().firstInstall.saveValue(false);
         }
 
         // The interstitial shows on even launch counts, 0, 2, 4 and so on. The stored count rises
         // by one on every launch.
-        int popCount = getUserData().popAdCount.get();
+        int popCount = getUserData().startTime.loadValue();
         if (popCount % 2 == 0 || popCount == 0) {
             // 插屏广告
             AppConnect.getInstance(this).initPopAd(this);
             AppConnect.getInstance(this).showPopAd(this);
         }
 
-        getUserData().popAdCount.set(getUserData().popAdCount.get() + 1);
+        getUserData().startTime.saveValue(getUserData().startTime.loadValue() + 1);
     }
 
     private void initNavigationView() {
@@ -85,10 +85,11 @@ public class MainActivity extends BaseToolBarActivity implements NavigationView.
         nameView = (TextView) header.findViewById(R.id.tv_username);
         pointsView = (TextView) header.findViewById(R.id.tv_points);
         avatarView = (SimpleDraweeView) header.findViewById(R.id.iv_user_avatar);
+        nameView.setOnClickListener(this);
         // Starts from the stored point count. The live total arrives later through
         // getUpdatePoints.
         if (pointsView != null) {
-            pointsView.setText(String.valueOf(getUserData().points.get()));
+            pointsView.setText(String.valueOf(getUserData().userPoint.loadValue()));
         }
     }
 
@@ -115,7 +116,7 @@ public class MainActivity extends BaseToolBarActivity implements NavigationView.
     private void checkLogin() {
 
         // The login screen opens only when no user name is stored.
-        if (TextUtils.isEmpty(getUserData().userName.get())) {
+        if (TextUtils.isEmpty(getUserData().userName.loadValue())) {
             openActivity(LoginActivity.class);
         }
     }
@@ -134,9 +135,9 @@ public class MainActivity extends BaseToolBarActivity implements NavigationView.
 
         ActionBar actionBar = getSupportActionBar();
         if (Build.VERSION.SDK_INT >= 18) {
-            actionBar.a(R.drawable.ic_menu_24dp);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_24dp);
         }
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // 使用自定义的导航图标
         getToolbar().setNavigationIcon(R.drawable.ic_menu_24dp);

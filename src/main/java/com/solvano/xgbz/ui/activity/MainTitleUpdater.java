@@ -9,10 +9,10 @@ class MainTitleUpdater implements Runnable {
 
     @Override
     public void run() {
-        // With no pointsView, neither the text nor updatePoints runs.
+        // With no pointsView, neither the text nor the stored points are updated.
         if (activity.pointsView != null) {
             activity.pointsView.setText(activity.pointsText);
-            activity.getPointsHelper().pointsManager.updatePoints(activity.points);
+            activity.getUserData().userPoint.saveValue(activity.points);
         }
     }
 }

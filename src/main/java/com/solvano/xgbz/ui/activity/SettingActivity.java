@@ -38,13 +38,13 @@ public class SettingActivity extends BaseToolBarActivity implements View.OnClick
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void setupContent(Bundle savedInstanceState) {
         setToolbarTitle(R.string.text_setting);
         initViews();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_setting;
     }
 

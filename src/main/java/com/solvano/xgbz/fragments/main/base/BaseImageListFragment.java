@@ -8,9 +8,9 @@ public abstract class BaseImageListFragment extends BaseListFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Runs after the superclass setup, so every subclass builds its empty view afterwards.
-        initEmptyView();
+        // Runs after the superclass setup, so every subclass loads its data afterwards.
+        loadData();
     }
 
-    protected abstract void initEmptyView();
+    protected abstract void loadData();
 }

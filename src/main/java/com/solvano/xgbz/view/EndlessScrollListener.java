@@ -1,0 +1,52 @@
+package com.solvano.xgbz.view;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.AbsListView;
+
+/**
+ * Calls onScrollEnd once each time the list is scrolled to its last item, after the items of the
+ * previous call have arrived.
+ */
+public abstract class EndlessScrollListener implements AbsListView.OnScrollListener {
+
+    private int page = 0;
+    private int previousTotal = 0;
+    private boolean loading = false;
+    private SwipeRefreshLayout swipeRefreshLayout;
+
+    /**
+     * @param page the page to load, counted from 1 after the first page
+     * @param skip the number of items already in the list
+     * @return true while more items are being loaded
+     */
+    public abstract boolean onScrollEnd(int page, int skip);
+
+    public void setSwipeRefreshLayout(SwipeRefreshLayout swipeRefreshLayout) {
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // A refresh shortened the list: start counting again.
+        if (totalItemCount < previousTotal) {
+            page = 0;
+            previousTotal = totalItemCount;
+        }
+        if (loading && totalItemCount > previousTotal) {
+            loading = false;
+            previousTotal = totalItemCount;
+            page++;
+        }
+        if (!loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+            previousTotal = totalItemCount;
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(true);
+            }
+            loading = onScrollEnd(page + 1, totalItemCount);
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+}
