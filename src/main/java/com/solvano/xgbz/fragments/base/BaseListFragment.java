@@ -22,7 +22,7 @@ public abstract class BaseListFragment extends BaseFragment implements
 
     @Override
     protected void initView(View view) {
-
+        emptyView = (EmptyView) view.findViewById(R.id.mEmptyView);
     }
 
     @Override

@@ -31,13 +31,15 @@ public class DoubleTapHandler implements GestureDetector.OnDoubleTapListener {
             float y = ev.getY();
 
             // Zoom cycles: below minimum goes to minimum, from minimum up to medium goes to
-            // medium, and at or above medium, maximum included, goes to maximum.
+            // medium, from medium up to maximum goes to maximum, and maximum goes back to minimum.
             if (scale < attacher.getMinimumScale()) {
                 attacher.setScale(attacher.getMinimumScale(), x, y, true);
             } else if (scale >= attacher.getMinimumScale() && scale < attacher.getMediumScale()) {
                 attacher.setScale(attacher.getMediumScale(), x, y, true);
-            } else {
+            } else if (scale < attacher.getMaximumScale()) {
                 attacher.setScale(attacher.getMaximumScale(), x, y, true);
+            } else {
+                attacher.setScale(attacher.getMinimumScale(), x, y, true);
             }
         } catch (Exception e) {
         }
