@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Covers an empty list with a loading spinner or a message; tapping the message asks for a reload.
+ * Shows a loading spinner or a message under a list; a tap on it asks for a reload.
  */
 public class EmptyView extends FrameLayout implements View.OnClickListener {
 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.solvano.xgbz.base.App;
 import com.solvano.xgbz.base.PreferenceStore;
 import com.solvano.xgbz.util.IntentUtils;
+import com.solvano.xgbz.util.ToastUtils;
 
 /**
  * Base for the screens: shows getLayoutResId() and hands the start to setupContent.
@@ -28,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        ToastUtils.showToast(this, message);
     }
 
     public void showToast(int resId) {
