@@ -44,9 +44,12 @@ public class PhotoDraweeViewTest extends AppTestBase {
         touch(MotionEvent.ACTION_UP, now, now + 20, x, y);
         touch(MotionEvent.ACTION_DOWN, now + 100, now + 100, x, y);
         touch(MotionEvent.ACTION_UP, now + 100, now + 120, x, y);
-        for (int frame = 0; frame < 100; frame++) {
+        // AnimatedZoom times itself by the wall clock, so frames run until its duration has passed.
+        long end = System.currentTimeMillis() + 2 * photo.attacher.zoomDuration;
+        while (System.currentTimeMillis() < end) {
             idleFor(16);
         }
+        idleFor(16);
         return photo.attacher.getScale();
     }
 
