@@ -44,9 +44,10 @@ public class PhotoDraweeViewTest extends AppTestBase {
         touch(MotionEvent.ACTION_UP, now, now + 20, x, y);
         touch(MotionEvent.ACTION_DOWN, now + 100, now + 100, x, y);
         touch(MotionEvent.ACTION_UP, now + 100, now + 120, x, y);
-        // AnimatedZoom times itself by the wall clock, so frames run until its duration has passed.
+        // AnimatedZoom times itself by the wall clock, so frames run until its duration has passed
+        // there too, and for a second on the looper's clock, past the double-tap timeout.
         long end = System.currentTimeMillis() + 2 * photo.attacher.zoomDuration;
-        while (System.currentTimeMillis() < end) {
+        for (int frame = 0; frame < 60 || System.currentTimeMillis() < end; frame++) {
             idleFor(16);
         }
         idleFor(16);
