@@ -1,12 +1,14 @@
 package com.solvano.xgbz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
@@ -115,6 +117,7 @@ public class MainTabsTest extends AppTestBase {
         CategoryFragment category = tab(CategoryFragment.class);
         GridView grid = category.getGridView();
         assertEquals("[摄影, 汽车]", texts(grid).toString());
+        assertFalse(((SwipeRefreshLayout) category.getView().findViewById(R.id.swipe_refresh_layout)).isRefreshing());
 
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Intent detail = shadowOf(main).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.solvano.xgbz.base.ImageType;
 import com.solvano.xgbz.base.ImageUrlStore;
@@ -35,6 +36,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals("我的相册", activity.getSupportActionBar().getTitle());
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
         assertEquals(2, ((MyAlbumFragment) tabs.get(0)).getGridView().getAdapter().getCount());
+        assertFalse(((SwipeRefreshLayout) tabs.get(0).getView().findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         assertEquals("[空空如也]", texts(((MyAlbumFragment) tabs.get(1)).getEmptyView()).toString());
         assertTrue(texts(activity.findViewById(R.id.tabs)).containsAll(List.of("我下载的", "我收藏的")));
     }

@@ -21,6 +21,10 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
      */
     public abstract boolean onScrollEnd(int page, int skip);
 
+    /**
+     * The layout's spinner stays the pull-to-refresh's own: a grid that loads no further page, such
+     * as the categories, would never stop it, so a load started here does not turn it on.
+     */
     public void setSwipeRefreshLayout(SwipeRefreshLayout swipeRefreshLayout) {
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
@@ -39,9 +43,6 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
         }
         if (!loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
             previousTotal = totalItemCount;
-            if (swipeRefreshLayout != null) {
-                swipeRefreshLayout.setRefreshing(true);
-            }
             loading = onScrollEnd(page + 1, totalItemCount);
         }
     }
