@@ -98,7 +98,8 @@ public class PhotoAttacher implements View.OnTouchListener, OnGestureListener {
     }
 
     /**
-     * Where the image is drawn in the view, after the display matrix.
+     * Where the image is drawn in the view, after the display matrix: the hierarchy clips a
+     * cropped image to the view, so only its part inside the view counts.
      */
     public RectF getDisplayRect() {
         DraweeView<GenericDraweeHierarchy> view = getDraweeView();
@@ -106,6 +107,7 @@ public class PhotoAttacher implements View.OnTouchListener, OnGestureListener {
             return null;
         }
         view.getHierarchy().getActualImageBounds(displayRect);
+        displayRect.intersect(0, 0, view.getWidth(), view.getHeight());
         suppMatrix.mapRect(displayRect);
         return displayRect;
     }

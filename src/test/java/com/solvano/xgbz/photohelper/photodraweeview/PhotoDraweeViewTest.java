@@ -3,7 +3,9 @@ package com.solvano.xgbz.photohelper.photodraweeview;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -73,15 +75,31 @@ public class PhotoDraweeViewTest extends AppTestBase {
         assertEquals(1f, doubleTap(), 0.01f);
     }
 
+    /**
+     * The page's hierarchy crops a wider image to the view and clips it there: what shows is the
+     * view's bounds through the matrix, cut to the image.
+     */
+    private RectF drawn() {
+        RectF drawn = new RectF(0, 0, photo.getWidth(), photo.getHeight());
+        RectF image = new RectF();
+        photo.getHierarchy().getActualImageBounds(image);
+        photo.attacher.suppMatrix.mapRect(drawn);
+        photo.attacher.suppMatrix.mapRect(image);
+        drawn.intersect(image);
+        return drawn;
+    }
+
     @Test
     public void dragMovesZoomedImageAndStopsAtItsEdge() {
+        photo.getHierarchy().setImage(new BitmapDrawable(photo.getResources(), Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)), 1f, true);
         doubleTap();
-        float left = photo.attacher.getDisplayRect().left;
+        float left = drawn().left;
         drag(40);
-        assertEquals(left + 40, photo.attacher.getDisplayRect().left, 1f);
+        assertEquals(left + 40, drawn().left, 1f);
         drag(2000);
-        RectF rect = photo.attacher.getDisplayRect();
-        assertEquals(0f, rect.left, 0.5f);
-        assertEquals(photo.getWidth() * 1.75f, rect.width(), 1f);
+        assertEquals(0f, drawn().left, 0.5f);
+        drag(-4000);
+        assertEquals(photo.getWidth(), drawn().right, 0.5f);
+        assertEquals(photo.getWidth() * 1.75f, drawn().width(), 1f);
     }
 }
