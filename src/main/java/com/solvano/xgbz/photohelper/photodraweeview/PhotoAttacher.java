@@ -44,6 +44,7 @@ public class PhotoAttacher implements View.OnTouchListener, OnGestureListener {
     private OnViewTapListener viewTapListener;
     private OnPhotoTapListener photoTapListener;
     private int scrollEdge = EDGE_BOTH;
+    private float zoomTarget;
 
     public PhotoAttacher(DraweeView<GenericDraweeHierarchy> draweeView) {
         this.draweeView = new WeakReference<>(draweeView);
@@ -78,6 +79,13 @@ public class PhotoAttacher implements View.OnTouchListener, OnGestureListener {
      */
     public void setScale(float factor, float focusX, float focusY) {
         suppMatrix.postScale(factor, factor, focusX, focusY);
+        // An animated zoom steps by such factors and can end a rounding error short of its level,
+        // which a double tap compares exactly: it ends on the level itself (getScale has just read
+        // the matrix into matrixValues).
+        if (Math.abs(getScale() - zoomTarget) < 0.001f) {
+            matrixValues[Matrix.MSCALE_X] = matrixValues[Matrix.MSCALE_Y] = zoomTarget;
+            suppMatrix.setValues(matrixValues);
+        }
         checkMatrixAndInvalidate();
     }
 
@@ -90,6 +98,7 @@ public class PhotoAttacher implements View.OnTouchListener, OnGestureListener {
             return;
         }
         if (animate) {
+            zoomTarget = scale;
             view.post(new AnimatedZoom(this, getScale(), scale, x, y));
         } else {
             suppMatrix.setScale(scale, scale, x, y);

@@ -69,10 +69,11 @@ public class PhotoDraweeViewTest extends AppTestBase {
 
     @Test
     public void doubleTapStepsThroughZoomLevels() {
-        assertEquals(1f, photo.attacher.getScale(), 0.01f);
-        assertEquals(1.75f, doubleTap(), 0.01f);
-        assertEquals(3f, doubleTap(), 0.01f);
-        assertEquals(1f, doubleTap(), 0.01f);
+        // Exactly on each level, which the next double tap compares.
+        assertEquals(1f, photo.attacher.getScale(), 0f);
+        assertEquals(1.75f, doubleTap(), 0f);
+        assertEquals(3f, doubleTap(), 0f);
+        assertEquals(1f, doubleTap(), 0f);
     }
 
     /**
