@@ -12,7 +12,6 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
     private int page = 0;
     private int previousTotal = 0;
     private boolean loading = false;
-    private SwipeRefreshLayout swipeRefreshLayout;
 
     /**
      * @param page the page to load, counted from 1 after the first page
@@ -23,10 +22,10 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
 
     /**
      * The layout's spinner stays the pull-to-refresh's own: a grid that loads no further page, such
-     * as the categories, would never stop it, so a load started here does not turn it on.
+     * as the categories, would never stop it, so a load started here does not turn it on, and the
+     * layout is not kept.
      */
     public void setSwipeRefreshLayout(SwipeRefreshLayout swipeRefreshLayout) {
-        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     @Override
