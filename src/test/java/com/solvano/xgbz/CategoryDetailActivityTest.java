@@ -1,9 +1,11 @@
 package com.solvano.xgbz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.GridView;
 
 import com.solvano.xgbz.ui.activity.CategoryDetailActivity;
@@ -36,9 +38,12 @@ public class CategoryDetailActivityTest extends AppTestBase {
 
         grid.setSelection(0);
         idle();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.photo_grid_refresh);
+        refresh.setRefreshing(true);
         activity.onRefresh();
         idle();
         assertEquals(10, grid.getAdapter().getCount());
+        assertFalse(refresh.isRefreshing());
 
         grid.getChildAt(3).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();

@@ -95,7 +95,10 @@ public class MainActivityTest extends AppTestBase {
 
         DrawerLayout drawer = activity.getDrawerLayout();
         drawer.openDrawer(GravityCompat.START, false);
-        activity.onBackPressed();
+        // the Back key as it reaches the activity when no view takes it: down, then a tracked up
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, -1, 0, KeyEvent.FLAG_TRACKING));
+        assertNull(ShadowToast.getTextOfLatestToast());
         for (int frame = 0; frame < 30; frame++) {
             idleFor(20);
             drawer.computeScroll();

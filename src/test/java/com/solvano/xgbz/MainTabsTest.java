@@ -91,6 +91,14 @@ public class MainTabsTest extends AppTestBase {
         featured.getEmptyView().performClick();
         idle();
         assertEquals(urls, urls(featured.getGridView()));
+
+        new java.io.File(folder.getRoot(), "FeaturesImages.json").delete();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) featured.getView().findViewById(R.id.swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        featured.onRefresh();
+        idle();
+        assertFalse(refresh.isRefreshing());
+        assertTrue(texts(featured.getEmptyView()).toString().contains("FeaturesImages.json"));
     }
 
     @Test
@@ -98,6 +106,7 @@ public class MainTabsTest extends AppTestBase {
         main = start(MainActivity.class, new Intent());
         NewestFragment newest = tab(NewestFragment.class);
         assertEquals(0, newest.getGridView().getAdapter().getCount());
+        assertTrue(texts(newest.getEmptyView()).toString().contains("NewestImages.json"));
 
         List<String> urls = table("NewestImages", 15);
         newest.getEmptyView().performClick();

@@ -21,6 +21,8 @@ import com.solvano.xgbz.ui.activity.RegisterActivity;
 import com.solvano.xgbz.ui.activity.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -32,7 +34,9 @@ public class ScreensTest extends AppTestBase {
         ImageUrlStore urls = new ImageUrlStore(app);
         urls.addImageUrl(ImageType.DOWNLOAD, "file:/a.png");
         urls.addImageUrl(ImageType.DOWNLOAD, "file:/b.png");
-        MyAlbumActivity activity = start(MyAlbumActivity.class, new Intent());
+        ActivityController<MyAlbumActivity> album = Robolectric.buildActivity(MyAlbumActivity.class).setup();
+        MyAlbumActivity activity = album.recreate().get();
+        idle();
         assertEquals("我的相册", activity.getSupportActionBar().getTitle());
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
         assertEquals(2, ((MyAlbumFragment) tabs.get(0)).getGridView().getAdapter().getCount());
@@ -42,6 +46,7 @@ public class ScreensTest extends AppTestBase {
     }
 
     private String checkUpdate(SettingActivity activity) {
+        int shown = ShadowDialog.getShownDialogs().size();
         activity.findViewById(R.id.check_update_btn).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
@@ -49,6 +54,7 @@ public class ScreensTest extends AppTestBase {
         assertFalse(progress.isShowing());
         Dialog answer = ShadowDialog.getLatestDialog();
         assertTrue(answer.isShowing());
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
         return texts(answer.getWindow().getDecorView()).toString();
     }
 

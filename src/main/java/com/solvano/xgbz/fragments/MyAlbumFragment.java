@@ -1,6 +1,7 @@
 package com.solvano.xgbz.fragments;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -17,17 +18,24 @@ import java.util.List;
 public class MyAlbumFragment extends BaseListFragment {
 
 
-    private final ImageType source;
+    private ImageType source;
     private ImageUrlStore loader;
     private ImageGridAdapter adapter;
 
 
     /**
      * The source decides which stored URLs loadImages reads and stays fixed for the life of this
-     * fragment.
+     * fragment. It is kept in the arguments, which the system hands back to the no-argument
+     * constructor when it recreates the fragment.
      */
     public MyAlbumFragment(ImageType source) {
         this.source = source;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("source", source);
+        setArguments(arguments);
+    }
+
+    public MyAlbumFragment() {
     }
 
     private void loadImages() {
@@ -49,6 +57,7 @@ public class MyAlbumFragment extends BaseListFragment {
         super.initView(view);
         // The store is built from the host activity, which exists once the fragment is attached.
         loader = new ImageUrlStore(getActivity());
+        source = (ImageType) getArguments().getSerializable("source");
         loadImages();
     }
 

@@ -28,8 +28,8 @@ public abstract class BaseFragment extends Fragment {
      * @param message
      */
     public void setEmptyMessage(String message) {
-        // emptyView stays null until getEmptyView finds it, so this and the loading calls do
-        // nothing before then.
+        // emptyView stays null until initView or getEmptyView finds it, so this and the loading
+        // calls do nothing before then.
         if (emptyView != null) {
             emptyView.setEmptyView(message);
         }

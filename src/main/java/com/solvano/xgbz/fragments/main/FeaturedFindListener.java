@@ -21,6 +21,8 @@ class FeaturedFindListener extends FindListener<FeaturesImages> {
     @Override
     public void onError(int i, String s) {
         Log.d(fragment.tag, "error message = " + s);
+        fragment.stopRefreshing();
+        fragment.setEmptyMessage(s);
     }
 
     @Override

@@ -21,6 +21,8 @@ class NewestFindListener extends FindListener<NewestImages> {
     @Override
     public void onError(int i, String s) {
         Log.d(fragment.tag, "error message = " + s);
+        fragment.stopRefreshing();
+        fragment.setEmptyMessage(s);
 
     }
 

@@ -22,12 +22,14 @@ class ImagesQuotesQueryListener extends FindListener<Images_Quotes> {
 
     @Override
     public void onError(int i, String s) {
+        activity.swipeRefreshLayout.setRefreshing(false);
         Log.d(activity.logTag, "error message = " + s);
     }
 
     @Override
     public void onSuccess(List<Images_Quotes> list) {
         Log.d(activity.logTag, "onSuccess: list.size =" + list.size());
+        activity.swipeRefreshLayout.setRefreshing(false);
         activity.addImages(list, pageIndex);
     }
 }

@@ -248,8 +248,10 @@ public class MainActivity extends BaseToolBarActivity implements NavigationView.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // With the drawer open, Back goes on to onBackPressed, which closes the drawer.
         if (keyCode == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_DOWN) {
+                && event.getAction() == KeyEvent.ACTION_DOWN
+                && !getDrawerLayout().isDrawerOpen(GravityCompat.START)) {
             // A second back press within 2000 ms exits the process. Otherwise a toast shows and
             // the timer restarts. Since lastBackPressTime starts at 0, the first press always
             // toasts.

@@ -55,7 +55,6 @@ public class SettingActivity extends BaseToolBarActivity implements View.OnClick
                 AppConnect.getInstance(this).showFeedback();
                 break;
             case R.id.check_update_btn:
-                com.umeng.update.c_2.a(this);
                 // Every click builds a new dialog and replaces the one held in the field.
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage("检查更新");
