@@ -11,4 +11,8 @@ public class ScreenUtils {
         return dm.widthPixels;
     }
 
+    public static int getScreenHeight(Activity context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
 }

@@ -30,11 +30,12 @@ public class WallpaperUtils {
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
 		try {
 			wManager.setBitmap(bitmap);
-			// Shown only when setBitmap completes without an IOException. Failures are only
-			// logged.
+			// Shown only when setBitmap completes without an IOException; a failure toasts
+			// that instead.
 			Toast.makeText(context, "设置成功", Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(context, "设置失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

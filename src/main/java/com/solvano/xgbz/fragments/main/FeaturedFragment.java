@@ -30,9 +30,9 @@ public class FeaturedFragment extends BaseImageListFragment
 
     private void requestData(int mode) {
         Log.d(tag, "requestData: " + (mode == 0 ? "下拉刷新" : "加载更多"));
-        // Mode 0 restarts at the first page; any other mode advances by 10, the query limit, e.g.
-        // skip 0, 10, 20.
-        skip = (mode == 0) ? 0 : skip + 10;
+        // Mode 0 restarts at the first page; any other mode skips the images already shown, e.g.
+        // skip 0, 10, 20, so a page that failed is asked for again.
+        skip = (mode == 0) ? 0 : adapter.getCount();
         Log.d(tag, "page = " + skip);
         query.setSkip(skip);
         query.findObjects(getActivity(), new FeaturedFindListener(this, mode));

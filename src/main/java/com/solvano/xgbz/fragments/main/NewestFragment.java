@@ -25,9 +25,9 @@ public class NewestFragment extends BaseImageListFragment implements ImageItemCl
 
     private void requestData(int mode) {
         Log.d(tag, "requestData: " + (mode == 0 ? "下拉刷新" : "加载更多"));
-        // Same paging as FeaturedFragment: mode 0 resets skip to 0, otherwise it grows by 10,
-        // matching pageSize; the third load uses skip 20.
-        skip = (mode == 0) ? 0 : skip + 10;
+        // Same paging as FeaturedFragment: mode 0 resets skip to 0, otherwise it is the number of
+        // images shown, pageSize per page; the third load uses skip 20.
+        skip = (mode == 0) ? 0 : adapter.getCount();
         Log.d(tag, "page = " + skip);
         query.setSkip(skip);
         query.findObjects(getActivity(), new NewestFindListener(this, mode));

@@ -54,13 +54,13 @@ BmobQuery query=null;
 
 
     /**
-     * onScroll 0 restarts at offset 0. Any other value advances the skip offset by 10, so three
+     * onScroll 0 restarts at offset 0. Any other value skips the images already shown, so three
      * loads skip 0, 10, then 20.
      */
     final void requestData(final int onScroll) {
        Log.d(logTag, "requestData: " + (onScroll == 0 ? "下拉刷新" : "加载更多"));
 
-        page = (onScroll == 0 ? 0 : page + 10);
+        page = (onScroll == 0 ? 0 : photoAdapter.getCount());
         Log.d(logTag, "page = " + page);
         // One shared query is reused, so only its skip changes between requests.
         query.setSkip(page);

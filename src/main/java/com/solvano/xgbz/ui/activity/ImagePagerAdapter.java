@@ -33,7 +33,7 @@ class ImagePagerAdapter extends PagerAdapter {
         viewCache = new SparseArray<WeakReference<View>>(imageUrls != null ? imageUrls.size() : 0);
 
         screenWidth = ScreenUtils.getScreenWidth(activity);
-        screenHeight = ScreenUtils.getScreenWidth(activity);
+        screenHeight = ScreenUtils.getScreenHeight(activity);
     }
 
     @Override
