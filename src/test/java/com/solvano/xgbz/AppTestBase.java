@@ -14,6 +14,7 @@ import cn.waps.AppConnect;
 
 import com.solvano.xgbz.base.App;
 import com.solvano.xgbz.base.PreferenceStore;
+import com.umeng.update.UmengUpdateAgent;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,8 +56,8 @@ public abstract class AppTestBase {
         instance.set(null, null);
         app = App.getInstance(RuntimeEnvironment.getApplication());
         AppConnect.setBalance(0);
-        com.umeng.update.c_2.a((com.umeng.update.l) null);
-        com.umeng.update.c_2.c(true);
+        UmengUpdateAgent.setUpdateListener(null);
+        UmengUpdateAgent.setUpdateAutoPopup(true);
         ShadowLog.clear();
     }
 

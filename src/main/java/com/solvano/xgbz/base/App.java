@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 
 import cn.bmob.v3.Bmob;
 
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.update.UmengUpdateAgent;
+
 import com.solvano.xgbz.image.ImagePipelineFactory;
 
 @SuppressLint("NewApi")
@@ -70,10 +73,10 @@ public class App extends Application {
         Bmob.initialize(this, "YOUR_BMOB_APP_ID");
         
     	/** umeng */
-    	com.umeng.a.b_2.c(this);
+    	MobclickAgent.updateOnlineConfig(this);
     	// Uses whatever debugMode holds when onCreate runs, which is false by default.
-    	com.umeng.a.b_2.a(debugMode);
-    	com.umeng.update.c_2.b(false);
+    	MobclickAgent.setDebugMode(debugMode);
+    	UmengUpdateAgent.setUpdateOnlyWifi(false);
     	
     	/** store */
     	preferenceStore = new PreferenceStore(this);

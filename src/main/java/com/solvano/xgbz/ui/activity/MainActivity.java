@@ -26,6 +26,7 @@ import com.solvano.xgbz.fragments.main.CategoryFragment;
 import com.solvano.xgbz.fragments.main.FeaturedFragment;
 import com.solvano.xgbz.fragments.main.NewestFragment;
 import com.solvano.xgbz.ui.activity.base.BaseToolBarActivity;
+import com.umeng.update.UmengUpdateAgent;
 
 /**
  * 主界面
@@ -96,8 +97,8 @@ public class MainActivity extends BaseToolBarActivity implements NavigationView.
     private void initUmengUpdate() {
 
         // 友盟自动更新
-        com.umeng.update.c_2.a(this);
-        com.umeng.update.c_2.b(false);
+        UmengUpdateAgent.update(this);
+        UmengUpdateAgent.setUpdateOnlyWifi(false);
 
     }
 

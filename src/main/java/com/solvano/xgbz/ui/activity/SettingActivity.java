@@ -9,6 +9,8 @@ import cn.waps.AppConnect;
 
 import com.solvano.xgbz.R;
 import com.solvano.xgbz.ui.activity.base.BaseToolBarActivity;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
 
 /**
  * @description: 设置
@@ -24,9 +26,9 @@ public class SettingActivity extends BaseToolBarActivity implements View.OnClick
     ProgressDialog progressDialog;
     /**
      * One listener serves the whole activity. It is built at field initialisation and passed to
-     * c_2.a on every check.
+     * setUpdateListener on every check.
      */
-    private com.umeng.update.l updateListener = new com.solvano.xgbz.ui.activity.SettingUpdateResponseListener(this);
+    private UmengUpdateListener updateListener = new com.solvano.xgbz.ui.activity.SettingUpdateResponseListener(this);
 
     private void initViews() {
         feedbackButton = findViewById(R.id.action_feedback);
@@ -63,9 +65,9 @@ public class SettingActivity extends BaseToolBarActivity implements View.OnClick
                 // arrives.
                 progressDialog.setCancelable(true);
                 progressDialog.show();
-                com.umeng.update.c_2.a(this);
-                com.umeng.update.c_2.c(false);
-                com.umeng.update.c_2.a(updateListener);
+                UmengUpdateAgent.update(this);
+                UmengUpdateAgent.setUpdateAutoPopup(false);
+                UmengUpdateAgent.setUpdateListener(updateListener);
                 break;
         }
     }

@@ -1,8 +1,11 @@
 package com.solvano.xgbz.ui.activity;
 
 import com.solvano.xgbz.R;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 
-class SettingUpdateResponseListener implements com.umeng.update.l {
+class SettingUpdateResponseListener implements UmengUpdateListener {
     final SettingActivity activity;
 
     SettingUpdateResponseListener(final SettingActivity activity) {
@@ -10,12 +13,12 @@ class SettingUpdateResponseListener implements com.umeng.update.l {
     }
 
     @Override
-    public void a(int updateStatus, com.umeng.update.q updateInfo) {
+    public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
         activity.progressDialog.dismiss();
         switch (updateStatus) {
             // Only status 0 passes updateInfo on. Statuses 1 to 3 show a message.
             case 0:
-                com.umeng.update.c_2.a(activity, updateInfo);
+                UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
                 break;
             case 1:
                 activity.showMessage(R.string.check_update_newest);

@@ -3,12 +3,12 @@
  */
 package com.umeng.update;
 
-public class q {
+public class UpdateResponse {
 
     public final int versionCode;
     public final String version;
 
-    q(int versionCode, String version) {
+    UpdateResponse(int versionCode, String version) {
         this.versionCode = versionCode;
         this.version = version;
     }

@@ -4,7 +4,7 @@
  */
 package com.umeng.update;
 
-public interface l {
+public interface UmengUpdateListener {
 
-    void a(int updateStatus, q updateInfo);
+    void onUpdateReturned(int updateStatus, UpdateResponse updateInfo);
 }
