@@ -15,7 +15,7 @@ import com.solvano.xgbz.ui.activity.base.BaseToolBarActivity;
  */
 public class MyAlbumActivity extends BaseToolBarActivity {
     private ViewPager viewPager;
-    private FragmentTabPagerAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
 
     /**
      * Tab order is downloads, then collections. These match the ImageType values
@@ -23,7 +23,7 @@ public class MyAlbumActivity extends BaseToolBarActivity {
      */
     private void initTabs() {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        pagerAdapter = new FragmentTabPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new MyAlbumFragment(ImageType.DOWNLOAD), "我下载的");
         pagerAdapter.addFragment(new MyAlbumFragment(ImageType.COLLECTION), "我收藏的");
         viewPager.setAdapter(pagerAdapter);
