@@ -30,21 +30,21 @@ public class CategoryDetailActivity extends BaseToolBarActivity implements Swipe
     SwipeRefreshLayout swipeRefreshLayout;
     private GridView gridView;
     private ImageGridAdapter photoAdapter;
-    private EndlessScrollListener loadingView;
+    private EndlessScrollListener scrollListener;
 
     private String categoryTag;
     private String categoryName;
     private ImageCategory category;
-    private int page = 0;
+    private int skip = 0;
 BmobQuery query=null;
     /**
-     * onScroll == 1 appends a further page; any other value replaces the grid contents. Copying
+     * mode == 1 appends a further page; any other value replaces the grid contents. Copying
      * widens the wildcard element type to BaseImages.
      */
-    void addImages(List<? extends BaseImages> images, int onScroll) {
+    void addImages(List<? extends BaseImages> images, int mode) {
         List<BaseImages> list = new ArrayList<>();
         list.addAll(images);
-        if (onScroll == 1) {
+        if (mode == 1) {
             photoAdapter.appendImages(list);
         }else {
             photoAdapter.clear();
@@ -54,64 +54,64 @@ BmobQuery query=null;
 
 
     /**
-     * onScroll 0 restarts at offset 0. Any other value skips the images already shown, so three
+     * mode 0 restarts at offset 0. Any other value skips the images already shown, so three
      * loads skip 0, 10, then 20.
      */
-    final void requestData(final int onScroll) {
-       Log.d(logTag, "requestData: " + (onScroll == 0 ? "下拉刷新" : "加载更多"));
+    final void requestData(final int mode) {
+       Log.d(logTag, "requestData: " + (mode == 0 ? "下拉刷新" : "加载更多"));
 
-        page = (onScroll == 0 ? 0 : photoAdapter.getCount());
-        Log.d(logTag, "page = " + page);
+        skip = (mode == 0 ? 0 : photoAdapter.getCount());
+        Log.d(logTag, "page = " + skip);
         // One shared query is reused, so only its skip changes between requests.
-        query.setSkip(page);
+        query.setSkip(skip);
 
-        // Each category has its own listener type, and onScroll travels with it so the result is
+        // Each category has its own listener type, and mode travels with it so the result is
         // appended or replaces the list. A category outside these cases sends no request.
         switch (category){
             case PHOTOS:
-                query.findObjects(this, new ImagesPhotosQueryListener(this,onScroll));
+                query.findObjects(this, new ImagesPhotosQueryListener(this,mode));
                 break;
             case NATURE:
-                query.findObjects(this, new ImagesNatureQueryListener(this,onScroll));
+                query.findObjects(this, new ImagesNatureQueryListener(this,mode));
                 break;
             case ART:
-                query.findObjects(this, new ImagesArtsQueryListener(this,onScroll));
+                query.findObjects(this, new ImagesArtsQueryListener(this,mode));
                 break;
             case GAMES:
-                query.findObjects(this, new ImagesGamesQueryListener(this,onScroll));
+                query.findObjects(this, new ImagesGamesQueryListener(this,mode));
                 break;
             case MUSIC:
-                query.findObjects(this, new ImagesMusicQueryListener(this,onScroll));
+                query.findObjects(this, new ImagesMusicQueryListener(this,mode));
                 break;
             case ABSTRACT:
-                query.findObjects(this, new ImagesAbstractQueryListener(this,onScroll));
+                query.findObjects(this, new ImagesAbstractQueryListener(this,mode));
                 break;
             case ANIMALS:
-                query.findObjects(this, new ImagesAnimalsQueryListener(this,onScroll));
+                query.findObjects(this, new ImagesAnimalsQueryListener(this,mode));
                 break;
             case CARS:
-                query.findObjects(this, new ImagesCarsQueryListener(this,onScroll));
+                query.findObjects(this, new ImagesCarsQueryListener(this,mode));
                 break;
             case MEINV:
-                query.findObjects(this,  new ImagesMeinvQueryListener(this,onScroll));
+                query.findObjects(this,  new ImagesMeinvQueryListener(this,mode));
                 break;
             case FOOD:
-                query.findObjects(this,  new ImagesFoodsQueryListener(this,onScroll));
+                query.findObjects(this,  new ImagesFoodsQueryListener(this,mode));
                 break;
             case SPORTS:
-                query.findObjects(this, new ImagesSportsQueryListener(this,onScroll));
+                query.findObjects(this, new ImagesSportsQueryListener(this,mode));
                 break;
             case PLACES:
-                query.findObjects(this,  new ImagesPlacesQueryListener(this,onScroll));
+                query.findObjects(this,  new ImagesPlacesQueryListener(this,mode));
                 break;
             case QUOTES:
-                query.findObjects(this, new ImagesQuotesQueryListener(this,onScroll));
+                query.findObjects(this, new ImagesQuotesQueryListener(this,mode));
                 break;
         }
 
     }
 
-    private void showPopAd2() {
+    private void showPopAd() {
         // 插屏广告
         AppConnect.getInstance(this).initPopAd(this);
         AppConnect.getInstance(this).showPopAd(this);
@@ -122,11 +122,11 @@ BmobQuery query=null;
         swipeRefreshLayout.setOnRefreshListener(this);
 
         gridView = (GridView) findViewById(R.id.photo_grid);
-        loadingView = new CategoryDetailScrollListener(this);
+        scrollListener = new CategoryDetailScrollListener(this);
         photoAdapter = new ImageGridAdapter(this);
         photoAdapter.setItemClickListener(this);
         gridView.setAdapter(photoAdapter);
-        gridView.setOnScrollListener(loadingView);
+        gridView.setOnScrollListener(scrollListener);
     }
 
     @Override
@@ -142,7 +142,7 @@ BmobQuery query=null;
         category = ImageCategory.fromTag(categoryTag);
         setTitle(categoryName);
 
-        showPopAd2();
+        showPopAd();
 
         // createQuery switches on category, so it must run after fromTag. The first request
         // replaces the grid.

@@ -11,13 +11,13 @@ import java.util.List;
 class ImagesAbstractQueryListener extends FindListener<Images_Abstract> {
     final CategoryDetailActivity activity;
     /**
-     * Fixed at query time, so the response lands on the page that requested it.
+     * Set per query: 1 appends the response as a further page, 0 replaces the grid.
      */
-    final int pageIndex;
+    final int mode;
 
-    ImagesAbstractQueryListener(final CategoryDetailActivity activity, final int pageIndex) {
+    ImagesAbstractQueryListener(final CategoryDetailActivity activity, final int mode) {
         this.activity = activity;
-        this.pageIndex = pageIndex;
+        this.mode = mode;
     }
 
     @Override
@@ -31,6 +31,6 @@ class ImagesAbstractQueryListener extends FindListener<Images_Abstract> {
     public void onSuccess(List<Images_Abstract> list) {
         Log.d(activity.logTag, "onSuccess: list.size =" + list.size());
         activity.swipeRefreshLayout.setRefreshing(false);
-        activity.addImages(list, pageIndex);
+        activity.addImages(list, mode);
     }
 }

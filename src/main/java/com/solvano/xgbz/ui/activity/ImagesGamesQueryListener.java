@@ -11,13 +11,13 @@ import java.util.List;
 class ImagesGamesQueryListener extends FindListener<Images_Games> {
     final CategoryDetailActivity activity;
     /**
-     * Fixed when the query is issued, so each response goes to the page that requested it.
+     * Set per query: 1 appends the response as a further page, 0 replaces the grid.
      */
-    final int pageIndex;
+    final int mode;
 
-    ImagesGamesQueryListener(final CategoryDetailActivity activity, final int pageIndex) {
+    ImagesGamesQueryListener(final CategoryDetailActivity activity, final int mode) {
         this.activity = activity;
-        this.pageIndex = pageIndex;
+        this.mode = mode;
     }
 
     @Override
@@ -30,6 +30,6 @@ class ImagesGamesQueryListener extends FindListener<Images_Games> {
     public void onSuccess(List<Images_Games> list) {
         Log.d(activity.logTag, "onSuccess: list.size =" + list.size());
         activity.swipeRefreshLayout.setRefreshing(false);
-        activity.addImages(list, pageIndex);
+        activity.addImages(list, mode);
     }
 }

@@ -11,13 +11,13 @@ import java.util.List;
 class ImagesNatureQueryListener extends FindListener<Images_Nature> {
     final CategoryDetailActivity activity;
     /**
-     * Fixed when the query is issued, so each response is added under the page that requested it.
+     * Set per query: 1 appends the response as a further page, 0 replaces the grid.
      */
-    final int pageIndex;
+    final int mode;
 
-    ImagesNatureQueryListener(final CategoryDetailActivity activity, final int pageIndex) {
+    ImagesNatureQueryListener(final CategoryDetailActivity activity, final int mode) {
         this.activity = activity;
-        this.pageIndex = pageIndex;
+        this.mode = mode;
     }
 
     @Override
@@ -30,6 +30,6 @@ class ImagesNatureQueryListener extends FindListener<Images_Nature> {
     public void onSuccess(List<Images_Nature> list) {
         Log.d(activity.logTag, "onSuccess: list.size =" + list.size());
         activity.swipeRefreshLayout.setRefreshing(false);
-        activity.addImages(list, pageIndex);
+        activity.addImages(list, mode);
     }
 }
