@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 
 import cn.bmob.v3.Bmob;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -69,7 +70,7 @@ public class App extends Application {
         super.onCreate();
     
     	/** dependency */
-    	com.facebook.drawee.backends.pipeline.Fresco.initialize(this, ImagePipelineFactory.getPipeline(this));
+    	Fresco.initialize(this, ImagePipelineFactory.getPipeline(this));
         Bmob.initialize(this, "YOUR_BMOB_APP_ID");
         
     	/** umeng */

@@ -1,5 +1,6 @@
 package com.solvano.xgbz.photohelper.photodraweeview;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.DraweeView;
 
 class AnimatedZoom implements Runnable {
@@ -31,7 +32,7 @@ class AnimatedZoom implements Runnable {
 
     @Override
     public void run() {
-        DraweeView<com.facebook.drawee.generic.GenericDraweeHierarchy> view = attacher.getDraweeView();
+        DraweeView<GenericDraweeHierarchy> view = attacher.getDraweeView();
         // If the view is gone, the animation stops and no further frame is posted.
         if (view == null) {
             return;

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.DraweeView;
 
 public class DoubleTapHandler implements GestureDetector.OnDoubleTapListener {
@@ -55,7 +56,7 @@ public class DoubleTapHandler implements GestureDetector.OnDoubleTapListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         if (attacher != null) {
-            DraweeView<com.facebook.drawee.generic.GenericDraweeHierarchy> draweeView = attacher.getDraweeView();
+            DraweeView<GenericDraweeHierarchy> draweeView = attacher.getDraweeView();
             if (draweeView != null) {
                 if (attacher.getOnViewTapListener() != null) {
                     final RectF displayRect = attacher.getDisplayRect();

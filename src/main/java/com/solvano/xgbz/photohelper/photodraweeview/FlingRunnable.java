@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.support.v4.widget.ScrollerCompat;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.DraweeView;
 
 class FlingRunnable implements Runnable {
@@ -67,7 +68,7 @@ class FlingRunnable implements Runnable {
             return;
         }
 
-        DraweeView<com.facebook.drawee.generic.GenericDraweeHierarchy> imageView = attacher.getDraweeView();
+        DraweeView<GenericDraweeHierarchy> imageView = attacher.getDraweeView();
 
         // A missing view or a finished scroll ends the loop, because nothing is reposted.
         if (imageView != null && scroller.computeScrollOffset()) {

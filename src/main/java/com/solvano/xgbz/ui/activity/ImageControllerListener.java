@@ -4,9 +4,11 @@ import android.graphics.drawable.Animatable;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.solvano.xgbz.photohelper.photodraweeview.PhotoDraweeView;
 
-class ImageControllerListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
+class ImageControllerListener extends BaseControllerListener<ImageInfo> {
     final ImagePagerAdapter pagerAdapter;
     final ProgressBar progressBar;
     /**
@@ -22,7 +24,7 @@ class ImageControllerListener extends com.facebook.drawee.controller.BaseControl
     }
 
     @Override
-    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         super.onFinalImageSet(id, imageInfo, animatable);
         // Hidden even when imageInfo or photoView is null and no size gets applied.
         progressBar.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import cn.bmob.v3.datatype.BmobFile;
 import cn.bmob.v3.listener.DownloadFileListener;
 import cn.waps.AppConnect;
 
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.solvano.xgbz.R;
 import com.solvano.xgbz.base.ImageType;
 import com.solvano.xgbz.base.ImageUrlStore;
@@ -47,8 +48,8 @@ public class ImageDetailsActivity extends BaseToolBarActivity implements View.On
     boolean controlsVisible = true;
 
     LinearLayout bottomBar;
-    private com.nineoldandroids.animation.ObjectAnimator hideAnimator;
-    private com.nineoldandroids.animation.ObjectAnimator showAnimator;
+    private ObjectAnimator hideAnimator;
+    private ObjectAnimator showAnimator;
 
     /**
      * 下载图片
@@ -90,7 +91,7 @@ public class ImageDetailsActivity extends BaseToolBarActivity implements View.On
      */
     private void setupViewPager() {
         viewPager = (HackyViewPager) findViewById(R.id.view_pager);
-        viewPager.setAdapter(new ImagePagerAdapter(ImageDetailsActivity.this, imageUrls));
+        viewPager.setAdapter(new ImagePagerAdapter(this, imageUrls));
         viewPager.setCurrentItem(currentPosition);
         // Keeps three pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(3);
@@ -135,14 +136,14 @@ public class ImageDetailsActivity extends BaseToolBarActivity implements View.On
     final void hideControls() {
         // translationY runs from 0 to minus the toolbar height. controlsVisible is set without
         // waiting for the move to finish.
-        hideAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(getToolbar(), "translationY", new float[]{0, -getToolbar().getHeight()}).setDuration(350);
+        hideAnimator = ObjectAnimator.ofFloat(getToolbar(), "translationY", 0, -getToolbar().getHeight()).setDuration(350);
         hideAnimator.start();
 
         controlsVisible = false;
     }
 
     final void showControls() {
-        showAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(getToolbar(), "translationY", new float[]{-getToolbar().getHeight(), 0}).setDuration(350);
+        showAnimator = ObjectAnimator.ofFloat(getToolbar(), "translationY", -getToolbar().getHeight(), 0).setDuration(350);
         showAnimator.start();
 
         controlsVisible = true;

@@ -7,6 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.solvano.xgbz.R;
 import com.solvano.xgbz.photohelper.photodraweeview.PhotoDraweeView;
 import com.solvano.xgbz.util.ScreenUtils;
@@ -75,14 +81,14 @@ class ImagePagerAdapter extends PagerAdapter {
         // Stays visible until ImageControllerListener hides it.
         progressBar.setVisibility(View.VISIBLE);
 
-        photoView.setHierarchy(com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(activity.getResources()).build());
+        photoView.setHierarchy(GenericDraweeHierarchyBuilder.newInstance(activity.getResources()).build());
         //点击图片切换控件显示
         photoView.setOnPhotoTapListener(new ImagePhotoTapListener(this));
-        com.facebook.imagepipeline.common.ResizeOptions resizeOptions = new com.facebook.imagepipeline.common.ResizeOptions(screenWidth, screenHeight);
-        com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder
+        ResizeOptions resizeOptions = new ResizeOptions(screenWidth, screenHeight);
+        ImageRequest request = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(imageUrls.get(position)))
                 .setResizeOptions(resizeOptions).setProgressiveRenderingEnabled(true).build();
-        com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+        PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
                 .setOldController(photoView.getController())
                 .setControllerListener(new ImageControllerListener(this, progressBar, photoView))
                 .setImageRequest(request)

@@ -8,7 +8,7 @@ import com.solvano.xgbz.util.WindowUtils;
 class ImagePhotoTapListener implements OnViewTapListener {
     final ImagePagerAdapter pagerAdapter;
 
-    ImagePhotoTapListener(final com.solvano.xgbz.ui.activity.ImagePagerAdapter pagerAdapter) {
+    ImagePhotoTapListener(final ImagePagerAdapter pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
     }
 

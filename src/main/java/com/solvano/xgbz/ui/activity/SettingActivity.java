@@ -28,13 +28,13 @@ public class SettingActivity extends BaseToolBarActivity implements View.OnClick
      * One listener serves the whole activity. It is built at field initialisation and passed to
      * setUpdateListener on every check.
      */
-    private UmengUpdateListener updateListener = new com.solvano.xgbz.ui.activity.SettingUpdateResponseListener(this);
+    private UmengUpdateListener updateListener = new SettingUpdateResponseListener(this);
 
     private void initViews() {
         feedbackButton = findViewById(R.id.action_feedback);
         feedbackButton.setOnClickListener(this);
         updateSwitch = (SwitchCompat) findViewById(R.id.check_update_switch);
-        updateSwitch.setOnCheckedChangeListener(new com.solvano.xgbz.ui.activity.SettingCheckChangeListener(this));
+        updateSwitch.setOnCheckedChangeListener(new SettingCheckChangeListener(this));
         checkUpdateButton = findViewById(R.id.check_update_btn);
         checkUpdateButton.setOnClickListener(this);
     }
