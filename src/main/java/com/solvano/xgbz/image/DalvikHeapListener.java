@@ -7,9 +7,9 @@ import com.facebook.common.memory.MemoryTrimmableRegistry;
 final class DalvikHeapListener implements MemoryTrimmableRegistry {
 
 	@Override
-	public void registerMemoryTrimmable(MemoryTrimmable memoryTrimType) {
+	public void registerMemoryTrimmable(MemoryTrimmable memoryTrimmable) {
 		// Every call passes OnCloseToDalvikHeapLimit, whatever the trim request was.
-		memoryTrimType.trim(MemoryTrimType.OnCloseToDalvikHeapLimit);
+		memoryTrimmable.trim(MemoryTrimType.OnCloseToDalvikHeapLimit);
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.solvano.xgbz.util;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
 public class ProgressDialogUtils {
 
@@ -29,14 +28,13 @@ public class ProgressDialogUtils {
         dialog = new ProgressDialog(context);
         dialog.setMessage(msg);
         dialog.setIndeterminate(true);
-        dialog.setCancelable(type == 1 ? true : false);
+        dialog.setCancelable(type == 1);
         dialog.show();
         // The callback is stored only for type 0. Any other type leaves the previous callback in
         // place.
         if (type == 0) {
             ProgressDialogUtils.callback = callback;
-            DialogInterface.OnKeyListener onKeyListener = new BackKeyListener();
-            dialog.setOnKeyListener(onKeyListener); // handle back key.
+            dialog.setOnKeyListener(new BackKeyListener()); // handle back key.
             dialog.setOnCancelListener(new CancelListener()); // handle cancel.
             dialog.setCanceledOnTouchOutside(false); // disable outside touch.
             dialog.setCancelable(false); // disable buttons key.

@@ -39,7 +39,7 @@ public class FeaturedFragment extends BaseImageListFragment
     }
 
     @Override
-    public void onItemClick(View view, int position, BmobObject images) {
+    public void onItemClick(View view, int position, BmobObject image) {
         Intent intent = new Intent(getActivity(), ImageDetailsActivity.class);
         // Passes the adapter's whole list and the tapped index so the detail screen can page
         // through it.
@@ -70,7 +70,7 @@ public class FeaturedFragment extends BaseImageListFragment
         // adapter comes from onAttach, and the query must exist before requestData(0) reads it.
         adapter.setItemClickListener(this);
         query = new BmobQuery<>();
-        query.setLimit(10);
+        query.setLimit(pageSize);
         // Ordered by creation time so skip offsets stay consistent from page to page.
         query.order("createdAt");
         requestData(0);

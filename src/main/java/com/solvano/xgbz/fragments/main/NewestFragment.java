@@ -35,7 +35,7 @@ public class NewestFragment extends BaseImageListFragment implements ImageItemCl
 
 
     @Override
-    public void onItemClick(View view, int position, BmobObject images) {
+    public void onItemClick(View view, int position, BmobObject image) {
         Intent intent = new Intent(getActivity(), ImageDetailsActivity.class);
         intent.putExtra("EXTRA_KEY_IMAGE_LIST", (ArrayList) adapter.getImages());
         intent.putExtra("EXTRA_KEY_CURRENT_IMAGE_POS", position);

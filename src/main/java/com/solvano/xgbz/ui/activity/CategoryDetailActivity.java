@@ -151,7 +151,7 @@ BmobQuery query=null;
     }
 
     @Override
-    public void onItemClick(View v, int position, BmobObject images) {
+    public void onItemClick(View v, int position, BmobObject image) {
         Intent i = new Intent(this, ImageDetailsActivity.class);
         // The whole adapter list goes with the clicked position. ImageDetailsActivity reads both
         // by these keys, so the elements must be Serializable.
